@@ -1,7 +1,6 @@
 package com.evnonex.spigot;
 
 import Features.Commands;
-import Features.Listeners;
 
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
@@ -18,9 +17,10 @@ public class Main extends JavaPlugin implements Listener {
 		System.out.println("ChatTools Enabled!");
 		getConfig().options().copyDefaults(true);
 		saveDefaultConfig();
-		getCommand("chat").setExecutor(new Commands(this));
+		Commands commands = new Commands(this);
+		getCommand("chat").setExecutor(commands);
 		Bukkit.getServer().getPluginManager().registerEvents(this, this);
-		Bukkit.getServer().getPluginManager().registerEvents(new Listeners(this), this);
+		Bukkit.getServer().getPluginManager().registerEvents(commands, this);
 	}
 
 	@EventHandler
