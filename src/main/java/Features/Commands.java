@@ -81,7 +81,7 @@ public class Commands implements CommandExecutor, Listener{
 					Motd = Motd.replaceAll("&", "§");
 					cs.sendMessage(Motd);
 				}
-				if (args[0].equalsIgnoreCase("bc")) {
+				if (args[0].equalsIgnoreCase("bc") && cs.hasPermission("chat.bc")) {
 					String message = "";
 					for (int i = 1; i < args.length; i++) {
 						String part = args[i];

@@ -28,7 +28,7 @@ public class ChatToolsTest {
 
 	@Test
 	public void chatCommands() throws Exception {
-		assertTrue(run("admin /chat\nbob /chat bc a b\n").matches("(admin> .*\n){7}\\[Broadcast]a b\n"));
+		assertTrue(run("admin /chat\nadmin /chat bc a b\nbob /chat bc a\n").matches("(admin> .*\n){7}\\[Broadcast]a b\n"));
 		assertEquals("\n".repeat(100) + "§aChat cleared\nbob> §cYou have no permission!\n", run("admin /chat clear\nbob /chat clear\n"));
 		assertEquals("admin> §aConfig reloaded!\nadmin> §bEdited\n", run("admin /chat reload\nadmin /chat motd\n"));
 	}
