@@ -20,13 +20,13 @@ public class Commands implements CommandExecutor, Listener{
 
 	Main plugin;
 	// true while the chat is muted
-	boolean chat;
+	boolean muted;
 
 	@EventHandler
 	public void onChat(AsyncPlayerChatEvent e) {
 		Player p = e.getPlayer();
 
-		if (chat) {
+		if (muted) {
 			if (!p.hasPermission("chat.mute.bypass")) {
 				e.setCancelled(true);
 				String ChatMuted = plugin.getConfig().getString("ChatMuted");
@@ -56,13 +56,13 @@ public class Commands implements CommandExecutor, Listener{
 				}
 				if (args[0].equalsIgnoreCase("mute"))
 					if (cs.hasPermission("chat.mute")) {
-						if (chat) {
-							chat = false;
+						if (muted) {
+							muted = false;
 							String Unmuted = plugin.getConfig().getString("Unmuted");
 							Unmuted = Unmuted.replaceAll("&", "§");
 							Bukkit.broadcastMessage(Unmuted);
 						}else {
-							chat = true;
+							muted = true;
 							String Muted = plugin.getConfig().getString("Muted");
 							Muted = Muted.replaceAll("&", "§");
 							Bukkit.broadcastMessage(Muted);
