@@ -84,11 +84,10 @@ public class Commands implements CommandExecutor, Listener{
 				if (args[0].equalsIgnoreCase("bc") && cs.hasPermission("chat.bc")) {
 					String message = "";
 					for (int i = 1; i < args.length; i++) {
-						String part = args[i];
 						if (message != "") {
 							message += " ";
 						}
-						message += part;
+						message += args[i];
 					}
 					Bukkit.getServer().broadcastMessage("[Broadcast]" + message);
 					return true;
